@@ -1,14 +1,17 @@
 package com.talretix.exercisebybodyparts_backcheckshoulder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.talretix.exercisebybodyparts_backcheckshoulder.activites.DetailsActivity;
 import com.talretix.exercisebybodyparts_backcheckshoulder.activites.MainActivity;
@@ -19,7 +22,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +56,10 @@ public class DetailsActivityTest extends AppTestBase {
         assertTrue(text(activity.getWindow().getDecorView(), R.id.ex_details).startsWith("Hands a little wider"));
 
         ImageView picture = (ImageView) activity.findViewById(R.id.ex_image);
+        // Picasso hands loaded pictures to the main thread in batches, 200 ms apart.
         for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertNotNull(picture.getDrawable());
     }
@@ -95,6 +102,19 @@ public class DetailsActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Exercise Name: Push-Up Hands a little wider"));
+    }
+
+    @Test
+    public void everyScreenHasABannerAndTheInterstitialTimersRunThroughTheStandIn() {
+        MainActivity main = startMain();
+        ActivityController<ResultActivity> level = ResultActivityTest.openLevel(main, 0);
+        DetailsActivity details = openFirstBeginner(level);
+        for (Activity activity : new Activity[]{main, level.get(), details}) {
+            assertTrue(activity.findViewById(R.id.bannerAds) instanceof AdView);
+        }
+        // Main loads its interstitial at 7 s, details at 20 s and then every 100 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(130));
+        assertFalse(details.isFinishing());
     }
 
     @Test

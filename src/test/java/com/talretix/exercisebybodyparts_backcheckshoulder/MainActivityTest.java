@@ -19,7 +19,9 @@ import com.talretix.exercisebybodyparts_backcheckshoulder.datas.DatabaseHelper;
 import com.talretix.exercisebybodyparts_backcheckshoulder.models.ListItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,7 +81,8 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void favoriteShowsTheFavouritesAndOpensTheirDetails() {
-        MainActivity activity = startMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         DatabaseHelper helper = DatabaseHelper.getInstance(activity);
         helper.setFavoriteById(3, true);
         helper.setFavoriteById(10, true);
@@ -94,6 +97,12 @@ public class MainActivityTest extends AppTestBase {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(10, details.getIntExtra("ID", -1));
+
+        // Taken out of the favourites in details: gone on return.
+        helper.setFavoriteById(10, false);
+        controller.pause().resume();
+        idle();
+        assertEquals(2, shownList(activity).getAdapter().getItemCount());
     }
 
     @Test
