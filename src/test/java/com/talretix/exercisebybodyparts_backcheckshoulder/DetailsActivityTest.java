@@ -49,11 +49,12 @@ public class DetailsActivityTest extends AppTestBase {
     @Test
     public void aRowOpensItsDetailsAndPicture() throws Exception {
         DetailsActivity activity = openFirstBeginner(ResultActivityTest.openLevel(startMain(), 0));
+        View decor = activity.getWindow().getDecorView();
         assertEquals(1, activity.getIntent().getIntExtra("ID", -1));
-        assertEquals("Push-Up", text(activity.getWindow().getDecorView(), R.id.ex_name));
-        assertEquals("Chest, Triceps, Front Shoulders", text(activity.getWindow().getDecorView(), R.id.ex_body_parts));
-        assertEquals("Body weight", text(activity.getWindow().getDecorView(), R.id.ex_equipments));
-        assertTrue(text(activity.getWindow().getDecorView(), R.id.ex_details).startsWith("Hands a little wider"));
+        assertEquals("Push-Up", text(decor, R.id.ex_name));
+        assertEquals("Chest, Triceps, Front Shoulders", text(decor, R.id.ex_body_parts));
+        assertEquals("Body weight", text(decor, R.id.ex_equipments));
+        assertTrue(text(decor, R.id.ex_details).startsWith("Hands a little wider"));
 
         ImageView picture = (ImageView) activity.findViewById(R.id.ex_image);
         // Picasso hands loaded pictures to the main thread in batches, 200 ms apart.

@@ -8,16 +8,13 @@ import android.content.Context;
  */
 public class InterstitialAd {
 
-    private final Context context;
     private AdListener adListener;
-    private String adUnitId;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad server: the unit is never asked for.
     }
 
     public void setAdListener(AdListener adListener) {

@@ -10,19 +10,17 @@ import android.widget.FrameLayout;
 public class NativeExpressAdView extends FrameLayout {
 
     private AdListener adListener;
-    private AdSize adSize;
-    private String adUnitId;
 
     public NativeExpressAdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+        // The slot stays empty, so it takes no size of its own.
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad server: the unit is never asked for.
     }
 
     public void setAdListener(AdListener adListener) {
