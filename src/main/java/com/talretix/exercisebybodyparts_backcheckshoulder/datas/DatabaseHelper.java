@@ -131,8 +131,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 listItemAgainList.add(listItem);
 
             }while (cursor.moveToNext());
-            cursor.close();
-        }return listItemAgainList;
+        }
+        if (cursor != null) cursor.close();
+        return listItemAgainList;
 
     }
 
@@ -146,8 +147,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_NAME}, COL_ID+ " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return cursor.getString(cursor.getColumnIndex(COL_NAME));
-        }return "No Name Found";
+            String value = cursor.getString(cursor.getColumnIndex(COL_NAME));
+            cursor.close();
+            return value;
+        }cursor.close();
+        return "No Name Found";
     }
 
     public String getImageUrlById(int id){
@@ -156,7 +160,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_IMAGE_URL}, COL_ID + " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return cursor.getString(cursor.getColumnIndex(COL_IMAGE_URL));
+            String value = cursor.getString(cursor.getColumnIndex(COL_IMAGE_URL));
+            cursor.close();
+            return value;
         }cursor.close();
         return "No IMAGE URL Found";
     }
@@ -168,7 +174,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_EXERCISE_LEVEL}, COL_ID + " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return cursor.getString(cursor.getColumnIndex(COL_EXERCISE_LEVEL));
+            String value = cursor.getString(cursor.getColumnIndex(COL_EXERCISE_LEVEL));
+            cursor.close();
+            return value;
         }cursor.close();
         return "No EXERCISE LEVEL Found";
     }
@@ -179,7 +187,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_BODY_PARTS}, COL_ID + " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return cursor.getString(cursor.getColumnIndex(COL_BODY_PARTS));
+            String value = cursor.getString(cursor.getColumnIndex(COL_BODY_PARTS));
+            cursor.close();
+            return value;
         }cursor.close();
         return "No BODY PARTS Found";
     }
@@ -190,7 +200,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_EQUIPMENTS}, COL_ID + " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return cursor.getString(cursor.getColumnIndex(COL_EQUIPMENTS));
+            String value = cursor.getString(cursor.getColumnIndex(COL_EQUIPMENTS));
+            cursor.close();
+            return value;
         }cursor.close();
         return "No EQUIPMENTS Found";
     }
@@ -201,7 +213,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_DETAILS}, COL_ID + " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return cursor.getString(cursor.getColumnIndex(COL_DETAILS));
+            String value = cursor.getString(cursor.getColumnIndex(COL_DETAILS));
+            cursor.close();
+            return value;
         }cursor.close();
         return "No DETAILS Found";
     }
@@ -226,8 +240,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.query(TABLE_NAME, new String[]{COL_FAVORITE}, COL_ID + " = ?", new String[]{String.valueOf(id)}, null,
                 null, null, null);
         if (cursor.moveToFirst()){
-            return (cursor.getInt(cursor.getColumnIndex(COL_FAVORITE)));
+            int favorite = cursor.getInt(cursor.getColumnIndex(COL_FAVORITE));
+            cursor.close();
+            return favorite;
         }else {
+            cursor.close();
             return 0;
         }
     }
@@ -263,8 +280,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 listItemAgainList.add(listItem);
 
             }while (cursor.moveToNext());
-            cursor.close();
-        }return listItemAgainList;
+        }
+        if (cursor != null) cursor.close();
+        return listItemAgainList;
 
     }
 
