@@ -59,7 +59,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         helper = DatabaseHelper.getInstance(this);
 
-        bannerAds = (AdView) findViewById(R.id.bannerAds);
+        bannerAds = findViewById(R.id.bannerAds);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         bannerAds.loadAd(bannerAdRequest);
 
@@ -86,13 +86,13 @@ public class DetailsActivity extends AppCompatActivity {
             }
         }, 20000);
 
-        exName = (TextView) findViewById(R.id.ex_name);
-        exBodyParts = (TextView) findViewById(R.id.ex_body_parts);
-        exEquipments = (TextView) findViewById(R.id.ex_equipments);
-        exDetails = (TextView) findViewById(R.id.ex_details);
-        exImage = (ImageView) findViewById(R.id.ex_image);
-        exFavBtn = (ImageView) findViewById(R.id.ex_fav_button);
-        exShareBtn = (ImageView) findViewById(R.id.ex_share_button);
+        exName = findViewById(R.id.ex_name);
+        exBodyParts = findViewById(R.id.ex_body_parts);
+        exEquipments = findViewById(R.id.ex_equipments);
+        exDetails = findViewById(R.id.ex_details);
+        exImage = findViewById(R.id.ex_image);
+        exFavBtn = findViewById(R.id.ex_fav_button);
+        exShareBtn = findViewById(R.id.ex_share_button);
 
         // details() writes into the views looked up above and sets id, which the listener and
         // image load below rely on.
@@ -120,7 +120,7 @@ public class DetailsActivity extends AppCompatActivity {
 
             PicassoClients.downloadImage(this, helper.getImageUrlById(id), exImage);
 
-            RelativeLayout detailsNativeAdLayout = (RelativeLayout) findViewById(R.id.details_native_ad);
+            RelativeLayout detailsNativeAdLayout = findViewById(R.id.details_native_ad);
 
             final NativeExpressAdView nativeExpressAdView = new NativeExpressAdView(this);
             nativeExpressAdView.setAdUnitId(getString(R.string.ad_unit_id_Details_native));

@@ -64,13 +64,13 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         helper = DatabaseHelper.getInstance(this);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        bannerAds = (AdView) findViewById(R.id.bannerAds);
+        bannerAds = findViewById(R.id.bannerAds);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         bannerAds.loadAd(bannerAdRequest);
 
@@ -103,12 +103,12 @@ public class MainActivity extends AppCompatActivity
             dataCopied();
         }
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         //call first fragment

@@ -73,7 +73,7 @@ public class ResultActivity extends AppCompatActivity  {
 
         setContentView(R.layout.result_activity_layout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null) {
@@ -85,7 +85,7 @@ public class ResultActivity extends AppCompatActivity  {
             toolbar.setTitleTextColor(Color.BLACK);
         }
 
-        bannerAds = (AdView) findViewById(R.id.bannerAds);
+        bannerAds = findViewById(R.id.bannerAds);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         bannerAds.loadAd(bannerAdRequest);
     }
@@ -217,7 +217,7 @@ public class ResultActivity extends AppCompatActivity  {
                 break;
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // The list is rebuilt from the database on every resume, so the ads are inserted into a
         // fresh list each time.
         mRecyclerViewItems = helper.getRowByLevel(title);

@@ -91,8 +91,8 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private ViewHolder(View itemView) {
             super(itemView);
 
-            mainTitle = (TextView)itemView.findViewById(R.id.main_title);
-            cardView = (CardView)itemView.findViewById(R.id.card_layout);
+            mainTitle = itemView.findViewById(R.id.main_title);
+            cardView = itemView.findViewById(R.id.card_layout);
         }
 
     }

@@ -183,11 +183,11 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public ViewHolder(View itemView) {
             super(itemView);
 
-            recipeName = (TextView)itemView.findViewById(R.id.recipe_title);
-            recipeInfo = (TextView)itemView.findViewById(R.id.recipe_info);
-            recipeTime = (TextView)itemView.findViewById(R.id.recipe_time);
-            recipeImage = (CircleImageView)itemView.findViewById(R.id.main_image);
-            favImage = (ImageView)itemView.findViewById(R.id.fav_image);
+            recipeName = itemView.findViewById(R.id.recipe_title);
+            recipeInfo = itemView.findViewById(R.id.recipe_info);
+            recipeTime = itemView.findViewById(R.id.recipe_time);
+            recipeImage = itemView.findViewById(R.id.main_image);
+            favImage = itemView.findViewById(R.id.fav_image);
         }
 
 
@@ -199,7 +199,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         NativeExpressAdViewHolder(View view) {
             super(view);
-            cardView = (CardView)view.findViewById(R.id.ad_card_view);
+            cardView = view.findViewById(R.id.ad_card_view);
         }
     }
 

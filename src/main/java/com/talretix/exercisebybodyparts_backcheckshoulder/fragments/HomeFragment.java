@@ -29,7 +29,7 @@ public class HomeFragment extends Fragment {
         mainItemList.add(new MainItem("Intermediate"));
         mainItemList.add(new MainItem("Advanced"));
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new HomeFragmentAdapter(getContext(), mainItemList));
         return view;
