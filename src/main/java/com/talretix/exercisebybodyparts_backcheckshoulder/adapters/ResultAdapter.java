@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.talretix.exercisebybodyparts_backcheckshoulder.R;
 import com.talretix.exercisebybodyparts_backcheckshoulder.activites.DetailsActivity;
+import com.talretix.exercisebybodyparts_backcheckshoulder.activites.ResultActivity;
 import com.talretix.exercisebybodyparts_backcheckshoulder.datas.DatabaseHelper;
 import com.talretix.exercisebybodyparts_backcheckshoulder.models.ListItem;
 import com.talretix.exercisebybodyparts_backcheckshoulder.utils.CheckInternetConnection;
@@ -164,7 +165,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Every eighth position, starting at 0, is an ad. With 17 items, indices 0, 8 and 16 are
         // ads. listItems must hold a NativeExpressAdView at exactly those indices and a ListItem
         // everywhere else, or the casts in onBindViewHolder fail.
-        return (position % 8 == 0) ? NATIVE_EXPRESS_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
+        return (position % ResultActivity.ITEMS_PER_AD == 0) ? NATIVE_EXPRESS_AD_VIEW_TYPE : MENU_ITEM_VIEW_TYPE;
     }
 
     @Override
