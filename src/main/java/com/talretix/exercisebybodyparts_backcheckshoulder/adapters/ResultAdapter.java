@@ -85,25 +85,25 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
              // keeps the colours of the row it last showed.
              switch (rowItem.getExerciseLevel()){
                  case "Beginner" :
-                     menuItemHolder.recipeInfo.setTextColor(ContextCompat.getColor(context, R.color.bgColorPrimaryDark));
-                     menuItemHolder.recipeImage.setBorderColor(ContextCompat.getColor(context, R.color.bgColorPrimaryDark));
+                     menuItemHolder.bodyParts.setTextColor(ContextCompat.getColor(context, R.color.bgColorPrimaryDark));
+                     menuItemHolder.exerciseImage.setBorderColor(ContextCompat.getColor(context, R.color.bgColorPrimaryDark));
                      break;
                  case "Intermediate" :
-                     menuItemHolder.recipeInfo.setTextColor(ContextCompat.getColor(context, R.color.inColorPrimaryDark));
-                     menuItemHolder.recipeImage.setBorderColor(ContextCompat.getColor(context, R.color.inColorPrimaryDark));
+                     menuItemHolder.bodyParts.setTextColor(ContextCompat.getColor(context, R.color.inColorPrimaryDark));
+                     menuItemHolder.exerciseImage.setBorderColor(ContextCompat.getColor(context, R.color.inColorPrimaryDark));
 
                      break;
                  case "Advanced" :
-                     menuItemHolder.recipeInfo.setTextColor(ContextCompat.getColor(context, R.color.advColorPrimaryDark));
-                     menuItemHolder.recipeImage.setBorderColor(ContextCompat.getColor(context, R.color.advColorPrimaryDark));
+                     menuItemHolder.bodyParts.setTextColor(ContextCompat.getColor(context, R.color.advColorPrimaryDark));
+                     menuItemHolder.exerciseImage.setBorderColor(ContextCompat.getColor(context, R.color.advColorPrimaryDark));
                      break;
              }
 
-             menuItemHolder.recipeName.setText(rowItem.getName());
-             menuItemHolder.recipeInfo.setText(rowItem.getBodyParts());
-             menuItemHolder.recipeTime.setText(rowItem.getEquipment());
+             menuItemHolder.exerciseName.setText(rowItem.getName());
+             menuItemHolder.bodyParts.setText(rowItem.getBodyParts());
+             menuItemHolder.equipment.setText(rowItem.getEquipment());
 
-             PicassoClients.downloadImage(context, rowItem.getImageUrl(), menuItemHolder.recipeImage);
+             PicassoClients.downloadImage(context, rowItem.getImageUrl(), menuItemHolder.exerciseImage);
 
 
              holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -175,19 +175,19 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        private TextView recipeName;
-        private TextView recipeInfo;
-        private TextView recipeTime;
-        private CircleImageView recipeImage;
+        private TextView exerciseName;
+        private TextView bodyParts;
+        private TextView equipment;
+        private CircleImageView exerciseImage;
         private ImageView favImage;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            recipeName = itemView.findViewById(R.id.recipe_title);
-            recipeInfo = itemView.findViewById(R.id.recipe_info);
-            recipeTime = itemView.findViewById(R.id.recipe_time);
-            recipeImage = itemView.findViewById(R.id.main_image);
+            exerciseName = itemView.findViewById(R.id.recipe_title);
+            bodyParts = itemView.findViewById(R.id.recipe_info);
+            equipment = itemView.findViewById(R.id.recipe_time);
+            exerciseImage = itemView.findViewById(R.id.main_image);
             favImage = itemView.findViewById(R.id.fav_image);
         }
 
