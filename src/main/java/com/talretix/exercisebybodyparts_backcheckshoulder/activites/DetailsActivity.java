@@ -46,7 +46,7 @@ public class DetailsActivity extends AppCompatActivity {
      * Only shows an interstitial that has already loaded. It is reached through onAdLoaded, so it
      * never starts a load itself.
      */
-    private void requestNewInterstitial() {
+    private void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
@@ -71,7 +71,7 @@ public class DetailsActivity extends AppCompatActivity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                requestNewInterstitial();
+                showInterstitial();
             }
         });
         // The runnable is assigned inline so run() can repost the same instance. Loads are

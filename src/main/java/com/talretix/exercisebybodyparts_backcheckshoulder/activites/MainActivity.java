@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity
     private Runnable runnable;
     private AdView bannerAds;
 
-    private void requestNewInterstitial() {
+    private void showInterstitial() {
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                requestNewInterstitial();
+                showInterstitial();
             }
         });
         // A single load 7 s after creation. Unlike DetailsActivity, this runnable does not repost
