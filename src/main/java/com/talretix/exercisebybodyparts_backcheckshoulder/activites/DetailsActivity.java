@@ -36,7 +36,7 @@ public class DetailsActivity extends AppCompatActivity {
      * Mirrors the database favorite value. 0 means not favorite, and details() treats any other
      * value as favorite.
      */
-    private int isClickAsFavorite = 0;
+    private int favorite = 0;
     private InterstitialAd interstitialAd;
     private Handler handler = new Handler();
     private Runnable runnable;
@@ -103,14 +103,14 @@ public class DetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The database is updated first, then the icon and message follow the new state.
-                if(isClickAsFavorite == 0) {
-                    isClickAsFavorite = 1;
+                if(favorite == 0) {
+                    favorite = 1;
                     helper.setFavoriteById(id, true);
                     exFavBtn.setImageResource(R.drawable.fav_icon);
                     Snackbar.make(v, "Added to favorite", Snackbar.LENGTH_SHORT).show();
                 }
                 else {
-                    isClickAsFavorite = 0;
+                    favorite = 0;
                     helper.setFavoriteById(id, false);
                     exFavBtn.setImageResource(R.drawable.not_fav_icon);
                     Snackbar.make(v, "Delete from favorite", Snackbar.LENGTH_SHORT).show();
@@ -163,9 +163,9 @@ public class DetailsActivity extends AppCompatActivity {
 
             details = helper.getDetailsById(id);
             exDetails.setText(details);
-            isClickAsFavorite = helper.getFavoriteById(id);
+            favorite = helper.getFavoriteById(id);
 
-            if (isClickAsFavorite == 0){
+            if (favorite == 0){
                 exFavBtn.setImageResource(R.drawable.not_fav_icon);
             } else {
                 exFavBtn.setImageResource(R.drawable.fav_icon);
@@ -178,10 +178,10 @@ public class DetailsActivity extends AppCompatActivity {
         shareIntent.setAction(Intent.ACTION_SEND);
 
         // Built from the name and details fields filled in by details().
-        String fullRecipe = "Exercise Name: "+name + " " + details + "\n Download Now For More...\n\n"+
+        String shareText = "Exercise Name: "+name + " " + details + "\n Download Now For More...\n\n"+
                 "https://play.google.com/store/apps/details?id=com.talretix.backcheckshoulderworkout";
 
-        shareIntent.putExtra(Intent.EXTRA_TEXT, fullRecipe);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         shareIntent.setType("text/plain");
         startActivity(Intent.createChooser(shareIntent, "Share Now"));
     }

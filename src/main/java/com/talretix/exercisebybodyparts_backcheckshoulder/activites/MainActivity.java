@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Preference key for the first-run flag. A missing key reads as true.
      */
-    private static final String SharedPrefName = "StartApp";
+    private static final String FIRST_RUN_KEY = "StartApp";
     private InterstitialAd interstitialAd;
     private Handler handler = new Handler();
     private Runnable runnable;
@@ -98,9 +98,9 @@ public class MainActivity extends AppCompatActivity
         if (isFirstTimeRun()) {
             // The flag is cleared before copying, so a copy that stops midway is not retried on
             // the next start.
-            SharedPreferences.Editor editor = sharedPreferences.edit().putBoolean(SharedPrefName, false);
+            SharedPreferences.Editor editor = sharedPreferences.edit().putBoolean(FIRST_RUN_KEY, false);
             editor.apply();
-            dataCopied();
+            copyData();
         }
 
         drawer = findViewById(R.id.drawer_layout);
@@ -189,13 +189,13 @@ public class MainActivity extends AppCompatActivity
     }
 
     //data copy method from Data class
-    public void dataCopied() {
-        // Calls addItems once for every entry of Data.allData. It is only reached on the first
+    public void copyData() {
+        // Calls addItem once for every entry of Data.allData. It is only reached on the first
         // run.
         ArrayList<ListItem> dataList = Data.allData(this);
         for (ListItem listItem : dataList) {
             //add items to the database
-            helper.addItems(listItem.getName(), listItem.getImageUrl(), listItem.getBodyParts(), listItem.getEquipment(), listItem.getExerciseLevel(), listItem.getDetails());
+            helper.addItem(listItem.getName(), listItem.getImageUrl(), listItem.getBodyParts(), listItem.getEquipment(), listItem.getExerciseLevel(), listItem.getDetails());
         }
     }
 
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity
 
     //return the boolean value of isFirstTimeRun
     private boolean isFirstTimeRun() {
-        return sharedPreferences.getBoolean(SharedPrefName, true);
+        return sharedPreferences.getBoolean(FIRST_RUN_KEY, true);
     }
     @Override
     protected void onPause() {

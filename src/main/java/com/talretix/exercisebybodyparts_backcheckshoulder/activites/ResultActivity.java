@@ -50,7 +50,7 @@ public class ResultActivity extends AppCompatActivity  {
      * Kept as a field so the saved scroll position can be applied to it in onResume.
      */
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-    int topView, positionIndex;
+    int topOffset, positionIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -193,7 +193,7 @@ public class ResultActivity extends AppCompatActivity  {
         positionIndex = linearLayoutManager.findFirstVisibleItemPosition();
 
         View startView = recyclerView.getChildAt(0);
-        topView = (startView == null) ? 0 : (startView.getTop() - recyclerView.getPaddingTop());
+        topOffset = (startView == null) ? 0 : (startView.getTop() - recyclerView.getPaddingTop());
 
     }
 
@@ -226,7 +226,7 @@ public class ResultActivity extends AppCompatActivity  {
        // On the first resume, positionIndex is still 0, so the list starts at the top.
        if(positionIndex != -1){
 
-            linearLayoutManager.scrollToPositionWithOffset(positionIndex, topView);
+            linearLayoutManager.scrollToPositionWithOffset(positionIndex, topOffset);
         }
        recyclerView.setLayoutManager(linearLayoutManager);
 

@@ -43,8 +43,8 @@ public class Data {
                 String exerciseLevel = jObject.getString("exercise_level");
                 String details = jObject.getString("details");
 
-                ListItem product = new ListItem(name, imageUrl, bodyParts, equipments, exerciseLevel, details);
-                exerciseItems.add(product);
+                ListItem exerciseItem = new ListItem(name, imageUrl, bodyParts, equipments, exerciseLevel, details);
+                exerciseItems.add(exerciseItem);
 
             }
         } catch (JSONException e) {

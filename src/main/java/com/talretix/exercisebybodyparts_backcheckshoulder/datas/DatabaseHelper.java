@@ -84,7 +84,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Inserts one exercise that never starts as a favourite. Returns the new row id, or 0 when
      * insert reports failure as -1.
      */
-    public long addItems(String name, String imageUrl, String bodyParts, String equipments, String exerciseLevel,
+    public long addItem(String name, String imageUrl, String bodyParts, String equipments, String exerciseLevel,
                         String details){
 
         SQLiteDatabase database = getReadableDatabase();
@@ -113,7 +113,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public List<Object> getRowByLevel(String type){
 
-        List<Object> listItemAgainList = new ArrayList<>();
+        List<Object> listItems = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.query(TABLE_NAME, COLUMN, "exerciseLevel = ? ", new String[]{type}, null, null, null, null);
@@ -128,12 +128,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 listItem.setExerciseLevel(cursor.getString(cursor.getColumnIndexOrThrow(COL_EXERCISE_LEVEL)));
                 listItem.setDetails(cursor.getString(cursor.getColumnIndexOrThrow(COL_DETAILS)));
 
-                listItemAgainList.add(listItem);
+                listItems.add(listItem);
 
             }while (cursor.moveToNext());
         }
         if (cursor != null) cursor.close();
-        return listItemAgainList;
+        return listItems;
 
     }
 
@@ -262,7 +262,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // Same row mapping as getRowByLevel, limited to favorite = 1. Items do not carry the
         // favourite flag.
-        List<Object> listItemAgainList = new ArrayList<>();
+        List<Object> listItems = new ArrayList<>();
 
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.query(TABLE_NAME, COLUMN, COL_FAVORITE + " = ?", new String[]{"1"}, null, null, null, null);
@@ -277,12 +277,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 listItem.setExerciseLevel(cursor.getString(cursor.getColumnIndexOrThrow(COL_EXERCISE_LEVEL)));
                 listItem.setDetails(cursor.getString(cursor.getColumnIndexOrThrow(COL_DETAILS)));
 
-                listItemAgainList.add(listItem);
+                listItems.add(listItem);
 
             }while (cursor.moveToNext());
         }
         if (cursor != null) cursor.close();
-        return listItemAgainList;
+        return listItems;
 
     }
 
