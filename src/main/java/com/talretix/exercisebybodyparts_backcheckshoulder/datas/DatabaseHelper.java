@@ -253,8 +253,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor searchByFavorites(){
         // The caller owns the returned cursor and has to close it.
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.query(TABLE_NAME, COLUMN, COL_FAVORITE + " = ?", new String[]{"1"}, null, null, null, null);
-        return cursor;
+        return db.query(TABLE_NAME, COLUMN, COL_FAVORITE + " = ?", new String[]{"1"}, null, null, null, null);
     }
 
     //get favorite rows
