@@ -34,7 +34,7 @@ public class DetailsActivityTest extends AppTestBase {
 
     /** Opens the Beginner list and taps its first exercise, at position 1. */
     private static DetailsActivity openFirstBeginner(ActivityController<ResultActivity> level) {
-        tapRow((RecyclerView) level.get().findViewById(R.id.recycler_view), 1);
+        tapRow(level.get().findViewById(R.id.recycler_view), 1);
         return startNext(level.get(), DetailsActivity.class).get();
     }
 
@@ -56,7 +56,7 @@ public class DetailsActivityTest extends AppTestBase {
         assertEquals("Body weight", text(decor, R.id.ex_equipments));
         assertTrue(text(decor, R.id.ex_details).startsWith("Hands a little wider"));
 
-        ImageView picture = (ImageView) activity.findViewById(R.id.ex_image);
+        ImageView picture = activity.findViewById(R.id.ex_image);
         // Picasso hands loaded pictures to the main thread in batches, 200 ms apart.
         for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
             Thread.sleep(50);
@@ -81,7 +81,7 @@ public class DetailsActivityTest extends AppTestBase {
 
         level.pause().resume();
         idle();
-        RecyclerView list = (RecyclerView) level.get().findViewById(R.id.recycler_view);
+        RecyclerView list = level.get().findViewById(R.id.recycler_view);
         assertEquals(R.drawable.fav_icon, iconOf(list.findViewHolderForAdapterPosition(1).itemView, R.id.fav_image));
         assertEquals(R.drawable.not_fav_icon, iconOf(list.findViewHolderForAdapterPosition(2).itemView, R.id.fav_image));
 
@@ -122,7 +122,7 @@ public class DetailsActivityTest extends AppTestBase {
     public void nativeAdsShowOnlyWithAConnection() {
         MainActivity main = startMain();
         DetailsActivity online = openFirstBeginner(ResultActivityTest.openLevel(main, 0));
-        ViewGroup container = (ViewGroup) online.findViewById(R.id.details_native_ad);
+        ViewGroup container = online.findViewById(R.id.details_native_ad);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertTrue(container.getChildAt(0) instanceof NativeExpressAdView);
 
@@ -130,7 +130,7 @@ public class DetailsActivityTest extends AppTestBase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         ActivityController<ResultActivity> level = ResultActivityTest.openLevel(main, 0);
-        RecyclerView list = (RecyclerView) level.get().findViewById(R.id.recycler_view);
+        RecyclerView list = level.get().findViewById(R.id.recycler_view);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.getVisibility());
         DetailsActivity offline = openFirstBeginner(level);
         assertEquals(View.GONE, offline.findViewById(R.id.details_native_ad).getVisibility());

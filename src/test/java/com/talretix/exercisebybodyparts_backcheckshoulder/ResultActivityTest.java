@@ -1,6 +1,5 @@
 package com.talretix.exercisebybodyparts_backcheckshoulder;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.StrictMode;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 public class ResultActivityTest extends AppTestBase {
 
     static ActivityController<ResultActivity> openLevel(MainActivity main, int card) {
-        RecyclerView cards = (RecyclerView) main.findViewById(R.id.container_layout).findViewById(R.id.recycler_view);
+        RecyclerView cards = main.findViewById(R.id.container_layout).findViewById(R.id.recycler_view);
         tapRow(cards, card);
         return startNext(main, ResultActivity.class);
     }
@@ -51,14 +50,14 @@ public class ResultActivityTest extends AppTestBase {
         int[] rows = {8, 5, 5};
         for (int card = 0; card < 3; card++) {
             ResultActivity activity = openLevel(main, card).get();
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             assertEquals(levels[card], toolbar.getTitle());
             assertEquals(ContextCompat.getColor(activity, colours[card]), ((ColorDrawable) toolbar.getBackground()).getColor());
 
             List<Object> items = items(activity);
             int ads = rows[card] > 7 ? 2 : 1;
             assertEquals(rows[card] + ads, items.size());
-            RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
             assertEquals(items.size(), list.getAdapter().getItemCount());
             for (int i = 0; i < items.size(); i++) {
                 if (i % ResultActivity.ITEMS_PER_AD == 0) {
@@ -73,7 +72,7 @@ public class ResultActivityTest extends AppTestBase {
     @Test
     public void intermediateTitleIsBlackAndUpGoesBack() {
         ResultActivity activity = openLevel(startMain(), 1).get();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         TextView title = null;
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof TextView) {
@@ -90,7 +89,7 @@ public class ResultActivityTest extends AppTestBase {
     @Test
     public void scrollPositionIsKeptAcrossPauseAndResume() {
         ActivityController<ResultActivity> controller = openLevel(startMain(), 0);
-        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recycler_view);
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
         list.scrollToPosition(6);
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -111,7 +110,7 @@ public class ResultActivityTest extends AppTestBase {
         List<Violation> leaks = new ArrayList<>();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
                 .penaltyListener(Runnable::run, leaks::add).build());
-        RecyclerView list = (RecyclerView) openLevel(startMain(), 0).get().findViewById(R.id.recycler_view);
+        RecyclerView list = openLevel(startMain(), 0).get().findViewById(R.id.recycler_view);
         assertTrue(list.getChildCount() > 1);
         for (int i = 0; i < 5; i++) {
             System.gc();
