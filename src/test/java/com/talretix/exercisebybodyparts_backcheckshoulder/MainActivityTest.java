@@ -39,7 +39,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     private static RecyclerView shownList(MainActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.container_layout).findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.container_layout).findViewById(R.id.recycler_view);
     }
 
     private static int rowCount(DatabaseHelper helper) {
